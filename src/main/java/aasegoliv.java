@@ -199,7 +199,7 @@ public final  class aasegoliv extends GXProcedure
       }
       AV15cTrama = "";
       AV14nF = (byte)(0);
-      // On a validation error a single line is written with a leading 0 flag, sixteen empty fields
+      // On a validation error a single line is written with a leading 0 flag, fifteen empty fields
       // and the message as the last field, and the procedure ends.
       if ( GXutil.len( AV28MsgErr) > 0 )
       {
@@ -343,7 +343,7 @@ public final  class aasegoliv extends GXProcedure
 
    public static Object refClasses( )
    {
-      GXutil.refClasses(pasegoliv.class);
+      GXutil.refClasses(aasegoliv.class);
       return new GXcfg();
    }
 
