@@ -5,7 +5,7 @@ set -euo pipefail
 here=$(cd "$(dirname "$0")" && pwd)
 setting() { sed -n "s/^$1=//p" "$here/../resources/client.cfg"; }
 user=$(setting USER_ID) password=$(setting USER_PASSWORD) database=$(setting DB_URL | sed 's|.*/||')
-if ! command -v pg_ctlcluster >/dev/null; then
+if ! dpkg -s postgresql >/dev/null 2>&1; then
    apt-get update -q && DEBIAN_FRONTEND=noninteractive apt-get install -y -q postgresql
 fi
 service postgresql start
