@@ -231,15 +231,15 @@ public final  class aasegoliv extends GXProcedure
       AV27DGATSN = tmpSvchar6[0] ;
       AV10Dato = tmpVchar7[0] ;
       // AV10Dato holds the XML text returned by pgenasegsia; its first AsegEssalud element is
-      // read, and the loop reads nodes until it reaches the AsegEssalud end tag.
+      // read, and the loop reads nodes until it reaches the AsegEssalud end tag or the end of the text.
       AV11LeerDa.openFromString(AV10Dato);
       AV13exito = (byte)(AV11LeerDa.readType( (byte)(1), "AsegEssalud"));
-      AV11LeerDa.read();
+      AV13exito = (byte)(AV11LeerDa.read());
       AV14nF = (byte)(0);
       AV15cTrama = "|";
       // Each record is taken as 19 consecutive nodes: node 1 is skipped, nodes 2 to 18 become
       // fields, and node 19 ends the line. For example, 17 values a..q give "|a|,|b|,...|q|".
-      while ( GXutil.strcmp(AV11LeerDa.getName(), "AsegEssalud") != 0 )
+      while ( ( AV13exito == 1 ) && ( GXutil.strcmp(AV11LeerDa.getName(), "AsegEssalud") != 0 ) )
       {
          AV16cValor = AV11LeerDa.getValue();
          AV14nF = (byte)(AV14nF+1);
@@ -313,7 +313,7 @@ public final  class aasegoliv extends GXProcedure
             AV14nF = (byte)(0);
             AV15cTrama = "|";
          }
-         AV11LeerDa.read();
+         AV13exito = (byte)(AV11LeerDa.read());
       }
       AV12i = (short)(context.getSessionInstances().getDelimitedFiles().dfwclose()) ;
       AV11LeerDa.close();

@@ -77,7 +77,7 @@ public final  class pgenasegsia extends GXProcedure
             writeItem("1", rs, "");
             AV19Hallados = AV19Hallados + 1;
          }
-         // The root is never left empty: readers go on until its end tag.
+         // The root is never left empty: with no match, one flag-0 item carries the message.
          if ( AV19Hallados == 0 )
          {
             writeItem("0", null, "No se encontraron asegurados");
