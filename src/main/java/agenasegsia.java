@@ -8,8 +8,8 @@ public final  class agenasegsia extends GXWebObjectStub
 {
    protected void doExecute( HttpContext httpContext ) throws Exception
    {
-      agenasegsia_impl cancun = new agenasegsia_impl(httpContext);
-      cancun.doExecute();
+      agenasegsia_impl impl = new agenasegsia_impl(httpContext);
+      impl.doExecute();
    }
 
    public String getServletInfo( )
