@@ -19,31 +19,31 @@ public final  class aasegoliv extends GXProcedure
    }
 
    /**
-    * Positional arguments map to aP6, aP0..aP4, then the file name; missing trailing arguments
+    * Positional arguments map to aP0..aP5, then the file name; missing trailing arguments
     * stay empty because the index error is swallowed.
     */
    public void executeCmdLine( String args[] )
    {
-      String[] aP6 = new String[] {""};
       String[] aP0 = new String[] {""};
       String[] aP1 = new String[] {""};
       String[] aP2 = new String[] {""};
       String[] aP3 = new String[] {""};
       String[] aP4 = new String[] {""};
-      String aP5 = "";
+      String[] aP5 = new String[] {""};
+      String aP6 = "";
       try
       {
-        aP6[0] = args[0];
-        aP0[0] = args[1];
-        aP1[0] = args[2];
-        aP2[0] = args[3];
-        aP3[0] = args[4];
-        aP4[0] = args[5];
-        aP5 = args[6];
+        aP0[0] = args[0];
+        aP1[0] = args[1];
+        aP2[0] = args[2];
+        aP3[0] = args[3];
+        aP4[0] = args[4];
+        aP5[0] = args[5];
+        aP6 = args[6];
       }
       catch ( ArrayIndexOutOfBoundsException e)
       {}
-      execute(  aP6,  aP0,  aP1,  aP2,  aP3,  aP4,  aP5) ;
+      execute(  aP0,  aP1,  aP2,  aP3,  aP4,  aP5,  aP6) ;
    }
 
    public aasegoliv( int remoteHandle )
@@ -57,42 +57,42 @@ public final  class aasegoliv extends GXProcedure
       super( remoteHandle , context, "");
    }
 
-   public void execute( String[] aP6 ,
-                        String[] aP0 ,
+   public void execute( String[] aP0 ,
                         String[] aP1 ,
                         String[] aP2 ,
                         String[] aP3 ,
                         String[] aP4 ,
-                        String aP5 )
+                        String[] aP5 ,
+                        String aP6 )
    {
-      execute_int(aP6, aP0, aP1, aP2, aP3, aP4, aP5);
+      execute_int(aP0, aP1, aP2, aP3, aP4, aP5, aP6);
    }
 
    /**
     * The array parameters are in/out: their references are kept so cleanup can write the final,
     * normalized values back to the caller.
     */
-   private void execute_int( String[] aP6 ,
-                             String[] aP0 ,
+   private void execute_int( String[] aP0 ,
                              String[] aP1 ,
                              String[] aP2 ,
                              String[] aP3 ,
                              String[] aP4 ,
-                             String aP5 )
+                             String[] aP5 ,
+                             String aP6 )
    {
-      AV22DGACTD = aP6[0];
-      this.dgactdRef = aP6;
-      AV23DGANDI = aP0[0];
-      this.dgandiRef = aP0;
-      AV24DGATAP = aP1[0];
-      this.dgatapRef = aP1;
-      AV25DGATAM = aP2[0];
-      this.dgatamRef = aP2;
-      AV26DGATPN = aP3[0];
-      this.dgatpnRef = aP3;
-      AV27DGATSN = aP4[0];
-      this.dgatsnRef = aP4;
-      AV9cArch = aP5;
+      AV22DGACTD = aP0[0];
+      this.dgactdRef = aP0;
+      AV23DGANDI = aP1[0];
+      this.dgandiRef = aP1;
+      AV24DGATAP = aP2[0];
+      this.dgatapRef = aP2;
+      AV25DGATAM = aP3[0];
+      this.dgatamRef = aP3;
+      AV26DGATPN = aP4[0];
+      this.dgatpnRef = aP4;
+      AV27DGATSN = aP5[0];
+      this.dgatsnRef = aP5;
+      AV9cArch = aP6;
       initialize();
       // An empty file name falls back to asegurad.txt in the working directory.
       if ( GXutil.strcmp(AV9cArch, "") == 0 )
