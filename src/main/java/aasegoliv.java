@@ -251,7 +251,7 @@ public final  class aasegoliv extends GXProcedure
             {
                /* Execute user subroutine: S11129 */
                S11129 ();
-               // S11129 never sets returnInSub, so this exit is not taken with the shown code.
+               // S11129 never sets returnInSub, so this exit is never taken.
                if ( returnInSub )
                {
                   returnInSub = true;
